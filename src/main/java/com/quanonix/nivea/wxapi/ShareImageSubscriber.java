@@ -1,0 +1,27 @@
+package com.quanonix.nivea.wxapi;
+
+import android.graphics.Bitmap;
+import android.support.annotation.Nullable;
+
+import com.facebook.datasource.DataSource;
+import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
+
+class ShareImageSubscriber extends BaseBitmapDataSubscriber {
+    final WXEntryActivity activity;
+
+    ShareImageSubscriber(WXEntryActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public void onNewResultImpl(@Nullable Bitmap bitmap) {
+            // comp is given the bitmap as delivered, which may be null; the resized result
+            // replaces mShareImage.
+            Bitmap reSizeBitmap = activity.comp(bitmap);
+            activity.mShareImage = reSizeBitmap;
+    }
+
+    @Override
+    public void onFailureImpl(DataSource dataSource) {
+
+    }
+}
