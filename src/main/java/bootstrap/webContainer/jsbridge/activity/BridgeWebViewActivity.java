@@ -29,6 +29,7 @@ public class BridgeWebViewActivity extends BaseFragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_content_frame);
         // Looks the fragment up before creating one, so that after recreation the fragment the
         // manager restored is reused instead of a second one being added to contentFrame.
         BridgeWebViewFragment webViewFragment =

@@ -1,0 +1,11 @@
+package com.quanonix.pats.wxapi;
+
+import app.BaseWXEntryActivity;
+
+public class WXEntryActivity extends BaseWXEntryActivity {
+
+    @Override
+    protected ShareImageSubscriber newShareImageSubscriber() {
+        return new ShareImageSubscriber(this);
+    }
+}

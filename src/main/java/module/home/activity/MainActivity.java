@@ -1,0 +1,7 @@
+package module.home.activity;
+
+import app.BaseFragmentActivity;
+
+/** The home screen. */
+public class MainActivity extends BaseFragmentActivity {
+}
