@@ -52,6 +52,7 @@ public class BridgeWebViewFragment extends Fragment {
         webView.post(() -> {
             BridgeHandler handler = handlers.get(handlerName);
             if (handler != null) {
+                // No handler answers the page yet, so none is given a callback.
                 handler.handler(data, null);
             }
         });

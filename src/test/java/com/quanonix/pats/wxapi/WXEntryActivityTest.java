@@ -25,6 +25,7 @@ public class WXEntryActivityTest {
     @Test
     public void keepsAThumbnailOfTheImageToShare() throws Exception {
         File png = File.createTempFile("share", ".png");
+        png.deleteOnExit();
         try (FileOutputStream out = new FileOutputStream(png)) {
             Bitmap.createBitmap(600, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
