@@ -49,7 +49,7 @@ public class BridgeWebViewActivity extends BaseFragmentActivity {
     public void finish() {
         // When opened from an ad, MainActivity is started before this activity closes, so the user
         // does not fall out of the app.
-        if (isFromAD==true){
+        if (isFromAD){
             Intent mainIntent = new Intent(this, MainActivity.class);
             startActivity(mainIntent);
             overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
