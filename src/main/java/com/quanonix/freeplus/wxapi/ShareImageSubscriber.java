@@ -16,8 +16,7 @@ class ShareImageSubscriber extends BaseBitmapDataSubscriber {
     public void onNewResultImpl(@Nullable Bitmap bitmap) {
             // comp is given the bitmap as delivered, which may be null; the resized result
             // replaces mShareImage.
-            Bitmap reSizeBitmap = activity.comp(bitmap);
-            activity.mShareImage = reSizeBitmap;
+            activity.mShareImage = activity.comp(bitmap);
     }
 
     @Override
