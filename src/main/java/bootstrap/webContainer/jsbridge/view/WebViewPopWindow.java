@@ -1,6 +1,7 @@
 package bootstrap.webContainer.jsbridge.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -35,8 +36,7 @@ public class WebViewPopWindow extends PopupWindow {
     }
 
     private void init(int w, int h, String bundle){
-        final LayoutInflater inflater = LayoutInflater.from(mContext);
-        final View view=inflater.inflate(R.layout.webview_popu, null);
+        final View view=LayoutInflater.from(mContext).inflate(R.layout.webview_popu, null);
 
         setContentView(view);
         setWidth(w);
@@ -50,13 +50,12 @@ public class WebViewPopWindow extends PopupWindow {
 
 
         //set Background alfa
-        ColorDrawable dw = new ColorDrawable(0);
         //set popu 透明图片
-        setBackgroundDrawable(dw);
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 
-        mRenovateLayout = (LinearLayout)view.findViewById(R.id.pop_renovate_layout);
-        mShareLayout = (LinearLayout)view.findViewById(R.id.pop_share_layout);
+        mRenovateLayout = view.findViewById(R.id.pop_renovate_layout);
+        mShareLayout = view.findViewById(R.id.pop_share_layout);
 
         mRenovateLayout.setOnClickListener(onclick);
         mShareLayout.setOnClickListener(onclick);
