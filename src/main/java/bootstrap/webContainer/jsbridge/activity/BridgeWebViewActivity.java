@@ -50,8 +50,7 @@ public class BridgeWebViewActivity extends BaseFragmentActivity {
         // When opened from an ad, MainActivity is started before this activity closes, so the user
         // does not fall out of the app.
         if (isFromAD){
-            Intent mainIntent = new Intent(this, MainActivity.class);
-            startActivity(mainIntent);
+            startActivity(new Intent(this, MainActivity.class));
             overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
         }
         // Always runs, so the activity closes in both cases.
